@@ -36,12 +36,15 @@ public class NativeBannerAd implements Ad {
         this.listener = listener;
     }
 
-    /** Answers later on the main thread: onError with no fill, or the served ad. */
+    /** Answers later on the main thread: onError with no fill, or the served ad; nothing once destroyed. */
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 fields = servedAds.remove(placementId);
+                if (listener == null) {
+                    return;
+                }
                 if (fields == null) {
                     listener.onError(NativeBannerAd.this, new AdError("No fill"));
                     return;
@@ -92,5 +95,11 @@ public class NativeBannerAd implements Ad {
             clickable.setOnClickListener(null);
         }
         clickableViews.clear();
+    }
+
+    /** Drops the listener and the views, so the ad holds no screen and calls back no more. */
+    public void destroy() {
+        unregisterView();
+        listener = null;
     }
 }

@@ -219,6 +219,12 @@ public class HindiArraryActivity extends AppCompatActivity {
         bannerAd.loadAd();
     }
     @Override
+    protected void onDestroy() {
+        // The ad's listener holds this screen, so the ad is released with it.
+        bannerAd.destroy();
+        super.onDestroy();
+    }
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.firstmanu, menu);

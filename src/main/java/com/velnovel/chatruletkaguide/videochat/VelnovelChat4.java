@@ -131,4 +131,11 @@ public class VelnovelChat4 extends AppCompatActivity {
         // Request an ad
         bannerAd.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The ad's listener holds this screen, so the ad is released with it.
+        bannerAd.destroy();
+        super.onDestroy();
+    }
 }

@@ -13,8 +13,11 @@ import android.widget.TextView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeBannerAd;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -94,6 +97,18 @@ public class AdsTest {
             Activity chat = AppStart.start(shadowOf(menuScreen).getNextStartedActivity());
             assertEquals(1, container(chat).getChildCount());
             assertEquals("Advertiser", text(chat, R.id.native_ad_title));
+        }
+    }
+
+    @Test
+    public void adAnsweringAfterScreenIsDestroyedIsNotShown() {
+        for (Class<? extends Activity> screenClass : Arrays.asList(HindiArraryActivity.class, VelnovelChat1.class,
+                VelnovelChat2.class, VelnovelChat3.class, VelnovelChat4.class, VelnovelChat5.class, VelnovelChat6.class)) {
+            NativeBannerAd.serve(screenClass == HindiArraryActivity.class ? "YOUR_MENU_PLACEMENT_ID"
+                    : "YOUR_CHAT_PLACEMENT_ID", "Advertiser", "", "Install");
+            Activity screen = Robolectric.buildActivity(screenClass).create().destroy().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(screenClass.getSimpleName(), 0, container(screen).getChildCount());
         }
     }
 }
