@@ -45,11 +45,6 @@ public class HindiArraryActivity extends AppCompatActivity {
 
     public LinearLayout adView;
 
-    public HindiArraryActivity() {
-        // Result is unused; the call has no effect.
-        Boolean.valueOf(false);
-    }
-
     /**
      * Called only from onAdLoaded for the current bannerAd. unregisterView comes first so the ad
      * is not still bound to views from an earlier registration.
