@@ -245,10 +245,10 @@ public class HindiArraryActivity extends AppCompatActivity {
                 }
                 return true;
             case R.id.share:
-                String appName = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                String appLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, appName);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, appLink);
                 // createChooser shows the app picker every time, even if the user has set a
                 // default for text/plain.
                 startActivity(Intent.createChooser(shareIntent, "Share link"));
